@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.elbedor.yoga_asan.R;
+
+public class SettingsFragment extends Fragment {
+    public TextView rateUsText;
+    public TextView feedbackText;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        View root = inflater.inflate(R.layout.fragment_settings, container, false);
+
+        b(true);
+
+        rateUsText = root.findViewById(R.id.txt_rate_us);
+        feedbackText = root.findViewById(R.id.txt_feedback);
+        TextView aboutText = root.findViewById(R.id.txt_about_us);
+
+        // For Internet Connection Check;
+        boolean isProgress = false;
+
+        Context context = g();
+        try {
+            ConnectivityManager connectivityManager =
+                    (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifiInfo = connectivityManager.getActiveNetworkInfo();
+            wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo datainfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            isProgress = (wifiInfo.isConnected() || datainfo.isConnected());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (!isProgress) {
+            a.k.d.e activity = g();
+            a.b.k.g.a_2 alertDialog = new a.b.k.g.a_2(activity, R.style.MyAlertDialogStyle);
+            alertDialog.a_4.f = "Internet Connection";
+            alertDialog.a_4.h = "Please Check Your Internet Connection";
+            alertDialog.a_4.k = false;
+            DialogInterface.OnClickListener listener = new DialogCancelListener();
+            alertDialog.a_4.i = "Ok";
+            alertDialog.a_4.j = listener;
+            Dialog dialog = alertDialog.a();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            dialog.show();
+        } else {
+            feedbackText.setOnClickListener(new FeedbackClickListener(this));
+            rateUsText.setOnClickListener(new RateUsClickListener(this));
+        }
+
+
+        return root;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package b.b.a.a.z;
+
+public interface b_2 {
+    boolean a();
+}
