@@ -25,7 +25,7 @@ public class FeedbackClickListener implements View.OnClickListener {
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
         sendIntent.setData(uri);
         try {
-            fragment.a(sendIntent);
+            fragment.startActivity(sendIntent);
         } catch (ActivityNotFoundException e) {
         }
     }

@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.elbedor.yoga_asan.Poses1;
 import com.elbedor.yoga_asan.Poses2;
@@ -34,7 +36,7 @@ public class HomeFragment extends Fragment {
     ) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
 
-        b(true);
+        setHasOptionsMenu(true);
 
         poseCard1 = root.findViewById(R.id.card_1);
         poseCard2 = root.findViewById(R.id.card_2);
@@ -48,7 +50,7 @@ public class HomeFragment extends Fragment {
         poseCard1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a(new Intent(g(), Poses1.class));
+                startActivity(new Intent(getActivity(), Poses1.class));
             }
         });
 
@@ -56,14 +58,14 @@ public class HomeFragment extends Fragment {
         poseCard2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a(new Intent(g(), Poses2.class));
+                startActivity(new Intent(getActivity(), Poses2.class));
             }
         });
 
         poseCard3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a(new Intent(g(), Poses3.class));
+                startActivity(new Intent(getActivity(), Poses3.class));
             }
         });
 
@@ -72,7 +74,7 @@ public class HomeFragment extends Fragment {
         /***********
          Checking For Connectivity
          ***********/
-        Context context = g();
+        Context context = getActivity();
         boolean isProgress = false;
         try {
             ConnectivityManager connectivityManager =
@@ -86,15 +88,14 @@ public class HomeFragment extends Fragment {
         }
 
         if (!isProgress) {
-            a.k.d.e activity = g();
-            a.b.k.g.a_2 alertDialog = new a.b.k.g.a_2(activity, R.style.MyAlertDialogStyle);
-            alertDialog.a_4.f = "Internet Connection";
-            alertDialog.a_4.h = "Please Check Your Internet Connection";
-            alertDialog.a_4.k = false;
+            FragmentActivity activity = getActivity();
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+            alertDialog.setTitle("Internet Connection");
+            alertDialog.setMessage("Please Check Your Internet Connection");
+            alertDialog.setCancelable(false);
             DialogInterface.OnClickListener listener = new CancelOnClickListener();
-            alertDialog.a_4.i = "Ok";
-            alertDialog.a_4.j = listener;
-            Dialog dialog = alertDialog.a();
+            alertDialog.setPositiveButton("Ok", listener);
+            Dialog dialog = alertDialog.create();
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

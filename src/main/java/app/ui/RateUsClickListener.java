@@ -14,7 +14,7 @@ public class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Uri uri = Uri.parse("market://details?id=" + fragment.g().getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + fragment.getActivity().getPackageName());
         Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, uri);
 
         playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -22,10 +22,10 @@ public class RateUsClickListener implements View.OnClickListener {
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         );
         try {
-            fragment.a(playStoreIntent);
+            fragment.startActivity(playStoreIntent);
         } catch (ActivityNotFoundException anfe) {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.g().getPackageName()));
-            fragment.a(i);
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName()));
+            fragment.startActivity(i);
         }
     }
 }

@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.elbedor.yoga_asan.R;
 
@@ -27,7 +29,7 @@ public class SettingsFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        b(true);
+        setHasOptionsMenu(true);
 
         rateUsText = root.findViewById(R.id.txt_rate_us);
         feedbackText = root.findViewById(R.id.txt_feedback);
@@ -36,7 +38,7 @@ public class SettingsFragment extends Fragment {
         // For Internet Connection Check;
         boolean isProgress = false;
 
-        Context context = g();
+        Context context = getActivity();
         try {
             ConnectivityManager connectivityManager =
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -49,15 +51,14 @@ public class SettingsFragment extends Fragment {
         }
 
         if (!isProgress) {
-            a.k.d.e activity = g();
-            a.b.k.g.a_2 alertDialog = new a.b.k.g.a_2(activity, R.style.MyAlertDialogStyle);
-            alertDialog.a_4.f = "Internet Connection";
-            alertDialog.a_4.h = "Please Check Your Internet Connection";
-            alertDialog.a_4.k = false;
+            FragmentActivity activity = getActivity();
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+            alertDialog.setTitle("Internet Connection");
+            alertDialog.setMessage("Please Check Your Internet Connection");
+            alertDialog.setCancelable(false);
             DialogInterface.OnClickListener listener = new DialogCancelListener();
-            alertDialog.a_4.i = "Ok";
-            alertDialog.a_4.j = listener;
-            Dialog dialog = alertDialog.a();
+            alertDialog.setPositiveButton("Ok", listener);
+            Dialog dialog = alertDialog.create();
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

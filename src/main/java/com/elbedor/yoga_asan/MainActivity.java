@@ -1,7 +1,7 @@
 package com.elbedor.yoga_asan;
 
-import a.b.k.h;
-import a.k.d.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.DismissDialogClickListener;
 import app.ui.HomeFragment;
@@ -28,29 +29,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public boolean backPressedOnce = false;
 
     public final boolean showFragment(Fragment fragment) {
         if (fragment != null) {
-            r supportFragmentManager = g.a.e;
-            a.k.d.a_2 transaction = new a.k.d.a_2(supportFragmentManager);
-            transaction.a(R.id.content_frame, fragment, null, 2);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.content_frame, fragment);
             // commit the transaction
-            if (transaction.r_2) {
-                throw new IllegalStateException("commit already called");
-            }
-            if (r.c(2)) {
-                Log.v("FragmentManager", "Commit: " + transaction);
-                a.h.k.a_2 logWriter = new a.h.k.a_2("FragmentManager");
-                PrintWriter writer = new PrintWriter(logWriter);
-                transaction.a("  ", writer, true);
-                writer.close();
-            }
-            transaction.r_2 = true;
-            transaction.s = transaction.g ? transaction.q.i.getAndIncrement() : -1;
-            transaction.q.a(transaction, true);
+            transaction.commit();
             return true;
         }
         return false;
@@ -90,7 +79,7 @@ public class MainActivity extends h {
         setContentView(R.layout.activity_main);
         BottomNavigationView navView = findViewById(R.id.navigation);
         navView.setOnNavigationItemSelectedListener
-                        (new BottomNavigationView.c() {
+                        (new BottomNavigationView.OnNavigationItemSelectedListener() {
                             @Override
                             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                                 return true;

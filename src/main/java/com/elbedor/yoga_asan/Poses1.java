@@ -1,20 +1,20 @@
 package com.elbedor.yoga_asan;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class Poses1 extends h {
+public class Poses1 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_poses1);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -22,6 +22,6 @@ public class Poses1 extends h {
                 finish();
             }
         });
-        h().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 }

@@ -1,10 +1,11 @@
 package b.b.a.a.y;
 
-import a.b.k.r;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 
-import b.b.a.a.b_2;
+import com.google.android.material.R;
 
 public class a_2 {
     public final boolean a_4;
@@ -13,9 +14,9 @@ public class a_2 {
     public final float d;
 
     public a_2(Context context) {
-        this.a_4 = r.a(context, b_2.elevationOverlayEnabled, false);
-        this.b_4 = r.a(context, b_2.elevationOverlayColor, 0);
-        this.c = r.a(context, b_2.colorSurface, 0);
+        this.a_4 = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.b_4 = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.c = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.d = context.getResources().getDisplayMetrics().density;
     }
 }
