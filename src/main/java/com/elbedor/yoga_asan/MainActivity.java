@@ -21,6 +21,7 @@ import app.ui.DismissDialogClickListener;
 import app.ui.HomeFragment;
 import app.ui.PreferencesManager;
 import app.ui.SaveDateClickListener;
+import app.ui.SettingsFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -82,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
                         (new BottomNavigationView.OnNavigationItemSelectedListener() {
                             @Override
                             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                                return true;
+                                return showFragment(item.getItemId() == R.id.navigation_settings ? new SettingsFragment() : new HomeFragment());
                             }
                         });
         showFragment(new HomeFragment());
