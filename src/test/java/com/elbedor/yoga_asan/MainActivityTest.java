@@ -16,7 +16,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
