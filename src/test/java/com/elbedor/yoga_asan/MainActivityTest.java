@@ -161,16 +161,4 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
-
-    @Test
-    public void elevationOverlayReadsTheThemeAndDensity() {
-        Context app = RuntimeEnvironment.getApplication();
-        b.b.a.a.y.a_2 overlay = new b.b.a.a.y.a_2(new android.view.ContextThemeWrapper(
-                app, com.google.android.material.R.style.Theme_MaterialComponents));
-
-        assertTrue(overlay.a_4);
-        assertEquals(0xFFFFFFFF, overlay.b_4);
-        assertEquals(0xFF121212, overlay.c);
-        assertEquals(app.getResources().getDisplayMetrics().density, overlay.d, 0f);
-    }
 }

@@ -1,4 +1,0 @@
-package b.b.a.a.z;
-
-public interface a_2 extends b_2 {
-}

@@ -1,5 +1,0 @@
-package b.b.a.a.z;
-
-public interface b_2 {
-    boolean a();
-}
