@@ -56,7 +56,7 @@ public class SettingsFragment extends Fragment {
             alertDialog.setTitle("Internet Connection");
             alertDialog.setMessage("Please Check Your Internet Connection");
             alertDialog.setCancelable(false);
-            DialogInterface.OnClickListener listener = new DialogCancelListener();
+            DialogInterface.OnClickListener listener = new CancelOnClickListener();
             alertDialog.setPositiveButton("Ok", listener);
             Dialog dialog = alertDialog.create();
             if (dialog.isShowing()) {
