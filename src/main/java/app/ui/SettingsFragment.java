@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -56,8 +55,7 @@ public class SettingsFragment extends Fragment {
             alertDialog.setTitle("Internet Connection");
             alertDialog.setMessage("Please Check Your Internet Connection");
             alertDialog.setCancelable(false);
-            DialogInterface.OnClickListener listener = new CancelOnClickListener();
-            alertDialog.setPositiveButton("Ok", listener);
+            alertDialog.setPositiveButton("Ok", new CancelOnClickListener());
             Dialog dialog = alertDialog.create();
             if (dialog.isShowing()) {
                 dialog.dismiss();

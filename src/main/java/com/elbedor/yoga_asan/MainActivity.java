@@ -1,7 +1,6 @@
 package com.elbedor.yoga_asan;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,8 +33,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final boolean showFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.content_frame, fragment);
             // commit the transaction
             transaction.commit();
