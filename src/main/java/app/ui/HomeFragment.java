@@ -74,19 +74,19 @@ public class HomeFragment extends Fragment {
          Checking For Connectivity
          ***********/
         Context context = getActivity();
-        boolean isProgress = false;
+        boolean isConnected = false;
         try {
             ConnectivityManager connectivityManager =
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager.getActiveNetworkInfo();
             wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datainfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            isProgress = (wifiInfo.isConnected() || datainfo.isConnected());
+            isConnected = (wifiInfo.isConnected() || datainfo.isConnected());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (!isProgress) {
+        if (!isConnected) {
             FragmentActivity activity = getActivity();
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
             alertDialog.setTitle("Internet Connection");

@@ -35,7 +35,7 @@ public class SettingsFragment extends Fragment {
         TextView aboutText = root.findViewById(R.id.txt_about_us);
 
         // For Internet Connection Check;
-        boolean isProgress = false;
+        boolean isConnected = false;
 
         Context context = getActivity();
         try {
@@ -44,12 +44,12 @@ public class SettingsFragment extends Fragment {
             NetworkInfo wifiInfo = connectivityManager.getActiveNetworkInfo();
             wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datainfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            isProgress = (wifiInfo.isConnected() || datainfo.isConnected());
+            isConnected = (wifiInfo.isConnected() || datainfo.isConnected());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (!isProgress) {
+        if (!isConnected) {
             FragmentActivity activity = getActivity();
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
             alertDialog.setTitle("Internet Connection");

@@ -86,12 +86,12 @@ public class MainActivity extends AppCompatActivity {
 
 
             PreferencesManager.getInstance();
-            String serverDate = PreferencesManager.preferences.getString("date", "");
+            String savedDate = PreferencesManager.preferences.getString("date", "");
             boolean wish = true;
 
             try {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-                Date d1 = dateFormat.parse(serverDate);
+                Date d1 = dateFormat.parse(savedDate);
                 String date = DateFormat.format("dd-MM-yyyy HH:mm:ss", new Date()).toString();
                 Date d2 = dateFormat.parse(date);
                 //in milliseconds
